@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.7.10, not its code.
+package net.minecraft.entity.player;
+
+import net.minecraft.world.World;
+
+/** The server's player. */
+public class EntityPlayerMP extends EntityPlayer {
+
+    public EntityPlayerMP(World world) {
+        super(world);
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for Minecraft 1.7.10, not its code.
+package net.minecraft.nbt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NBTTagList extends NBTBase {
+
+    private final List<NBTBase> tags = new ArrayList<>();
+
+    @Override
+    public byte func_74732_a() {
+        return 9;
+    }
+
+    @Override
+    public NBTBase func_74737_b() {
+        NBTTagList copy = new NBTTagList();
+        for (NBTBase tag : tags) {
+            copy.tags.add(tag.func_74737_b());
+        }
+        return copy;
+    }
+
+    /** Appends a tag. */
+    public void func_74742_a(NBTBase tag) {
+        tags.add(tag);
+    }
+
+    /** The number of tags. */
+    public int func_74745_c() {
+        return tags.size();
+    }
+
+    /** The compound at i, empty if there is none. */
+    public NBTTagCompound func_150305_b(int i) {
+        NBTBase tag = i >= 0 && i < tags.size() ? tags.get(i) : null;
+        return tag instanceof NBTTagCompound ? (NBTTagCompound) tag : new NBTTagCompound();
+    }
+
+    /** Whether the elements are of the type; an empty list holds any. */
+    boolean holds(int type) {
+        return tags.isEmpty() || tags.get(0).func_74732_a() == type;
+    }
+}

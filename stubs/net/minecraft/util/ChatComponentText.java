@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.7.10, not its code.
+package net.minecraft.util;
+
+public class ChatComponentText {
+
+    private final String text;
+
+    public ChatComponentText(String text) {
+        this.text = text;
+    }
+
+    /** The plain text. */
+    public String func_150260_c() {
+        return text;
+    }
+}
