@@ -16,6 +16,11 @@ public class GameRegistry {
 
     private static final List<ShapedRecipe> RECIPES = new ArrayList<>();
 
+    /** A new game start, Loader.load, begins with no recipes. */
+    public static void clearRecipes() {
+        RECIPES.clear();
+    }
+
     public static void registerItem(Item item, String name) {
         GameData.getItemRegistry().register(Loader.activeModId() + ":" + name, item);
     }
