@@ -12,9 +12,7 @@ public class Minecraft {
 
     private static final Minecraft INSTANCE = new Minecraft();
 
-    /** The player. */
     public EntityPlayer field_71439_g;
-    /** The world. */
     public World field_71441_e;
     /** Whether the game window has focus. */
     public boolean field_71415_G;

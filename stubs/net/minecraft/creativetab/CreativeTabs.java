@@ -2,6 +2,5 @@
 package net.minecraft.creativetab;
 
 public class CreativeTabs {
-    /** The tools tab. */
     public static final CreativeTabs field_78040_i = new CreativeTabs();
 }

@@ -4,8 +4,6 @@ package net.minecraft.init;
 import net.minecraft.item.Item;
 
 public class Items {
-    /** Paper. */
     public static final Item field_151121_aF = new Item();
-    /** Book. */
     public static final Item field_151122_aG = new Item();
 }

@@ -4,7 +4,6 @@ package net.minecraft.inventory;
 /** An open inventory screen; client and server are one process here, so there is nothing to send. */
 public class Container {
 
-    /** Sends the changed slots to the client. */
     public void func_75142_b() {
     }
 }

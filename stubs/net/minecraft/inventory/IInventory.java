@@ -4,13 +4,11 @@ package net.minecraft.inventory;
 import net.minecraft.item.ItemStack;
 
 public interface IInventory {
-    /** The number of slots. */
     int func_70302_i_();
 
     ItemStack func_70301_a(int slot);
 
     void func_70299_a(int slot, ItemStack stack);
 
-    /** Marks the inventory changed. */
     void func_70296_d();
 }

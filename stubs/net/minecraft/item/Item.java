@@ -12,7 +12,6 @@ import net.minecraft.world.World;
 
 public class Item {
 
-    /** The max stack size. */
     protected int field_77777_bU = 64;
     protected String unlocalizedName;
     protected String textureName;
@@ -23,24 +22,20 @@ public class Item {
         return GameData.getItemRegistry().func_82594_a(GameData.getBlockRegistry().func_148750_c(block));
     }
 
-    /** The max stack size. */
     public int func_77639_j() {
         return field_77777_bU;
     }
 
-    /** Sets the unlocalized name, "item." and the name. */
     public Item func_77655_b(String name) {
         unlocalizedName = "item." + name;
         return this;
     }
 
-    /** Sets the texture. */
     public Item func_111206_d(String texture) {
         textureName = texture;
         return this;
     }
 
-    /** Sets the creative tab. */
     public Item func_77637_a(CreativeTabs tab) {
         creativeTab = tab;
         return this;
@@ -56,7 +51,6 @@ public class Item {
         return stack;
     }
 
-    /** Adds the tooltip lines. */
     public void func_77624_a(ItemStack stack, EntityPlayer player, List list, boolean advanced) {
     }
 }

@@ -8,7 +8,6 @@ import net.minecraft.nbt.NBTTagCompound;
 public final class ItemStack {
 
     private final Item item;
-    /** The stack size. */
     public int field_77994_a;
     private final int damage;
     private NBTTagCompound tag;
@@ -27,7 +26,6 @@ public final class ItemStack {
         return item;
     }
 
-    /** Whether it has a tag. */
     public boolean func_77942_o() {
         return tag != null;
     }
@@ -59,14 +57,14 @@ public final class ItemStack {
         }
         ItemStack stack = new ItemStack(item, nbt.func_74771_c("Count"), nbt.func_74765_d("Damage"));
         if (nbt.func_150297_b("tag", 10)) {
-            stack.tag = (NBTTagCompound) nbt.func_74775_l("tag").func_74737_b();
+            stack.tag = nbt.func_74775_l("tag");
         }
         return stack;
     }
 
     public ItemStack func_77946_l() {
         ItemStack copy = new ItemStack(item, field_77994_a, damage);
-        copy.tag = tag == null ? null : (NBTTagCompound) tag.func_74737_b();
+        copy.tag = tag;
         return copy;
     }
 }

@@ -5,7 +5,4 @@ public abstract class NBTBase {
 
     /** The type id: 1 byte, 2 short, 8 string, 9 list, 10 compound. */
     public abstract byte func_74732_a();
-
-    /** A deep copy. */
-    public abstract NBTBase func_74737_b();
 }

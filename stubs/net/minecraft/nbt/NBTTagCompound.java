@@ -14,16 +14,6 @@ public class NBTTagCompound extends NBTBase {
         return 10;
     }
 
-    @Override
-    public NBTBase func_74737_b() {
-        NBTTagCompound copy = new NBTTagCompound();
-        for (Map.Entry<String, Object> entry : values.entrySet()) {
-            Object value = entry.getValue();
-            copy.values.put(entry.getKey(), value instanceof NBTBase ? ((NBTBase) value).func_74737_b() : value);
-        }
-        return copy;
-    }
-
     public void func_74782_a(String key, NBTBase tag) {
         values.put(key, tag);
     }

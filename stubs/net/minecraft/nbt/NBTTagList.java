@@ -13,21 +13,10 @@ public class NBTTagList extends NBTBase {
         return 9;
     }
 
-    @Override
-    public NBTBase func_74737_b() {
-        NBTTagList copy = new NBTTagList();
-        for (NBTBase tag : tags) {
-            copy.tags.add(tag.func_74737_b());
-        }
-        return copy;
-    }
-
-    /** Appends a tag. */
     public void func_74742_a(NBTBase tag) {
         tags.add(tag);
     }
 
-    /** The number of tags. */
     public int func_74745_c() {
         return tags.size();
     }

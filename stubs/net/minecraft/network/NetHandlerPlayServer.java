@@ -5,7 +5,6 @@ import net.minecraft.entity.player.EntityPlayerMP;
 
 public class NetHandlerPlayServer {
 
-    /** The connected player. */
     public final EntityPlayerMP field_147369_b;
 
     public NetHandlerPlayServer(EntityPlayerMP player) {

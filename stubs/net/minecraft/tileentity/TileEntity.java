@@ -9,7 +9,6 @@ public class TileEntity {
     protected ItemStack[] slots = new ItemStack[0];
     protected String customName;
 
-    /** Marks the tile entity changed. */
     public void func_70296_d() {
     }
 
@@ -25,7 +24,6 @@ public class TileEntity {
         slots[slot] = stack;
     }
 
-    /** Whether it has a custom name. */
     public boolean func_145818_k_() {
         return customName != null && !customName.isEmpty();
     }

@@ -10,12 +10,10 @@ public class TileEntityChest extends TileEntity implements IInventory {
         slots = new ItemStack[27];
     }
 
-    /** The custom name, else the default one. */
     public String func_145825_b() {
         return func_145818_k_() ? customName : "container.chest";
     }
 
-    /** Sets the custom name. */
     public void func_145976_a(String name) {
         customName = name;
     }

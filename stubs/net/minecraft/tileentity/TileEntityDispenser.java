@@ -10,12 +10,10 @@ public class TileEntityDispenser extends TileEntity implements IInventory {
         slots = new ItemStack[9];
     }
 
-    /** The custom name, else the default one. */
     public String func_145825_b() {
         return func_145818_k_() ? customName : "container.dispenser";
     }
 
-    /** Sets the custom name. */
     public void func_146018_a(String name) {
         customName = name;
     }

@@ -9,7 +9,6 @@ public class ChatComponentText {
         this.text = text;
     }
 
-    /** The plain text. */
     public String func_150260_c() {
         return text;
     }

@@ -5,14 +5,11 @@ public class MovingObjectPosition {
 
     public enum MovingObjectType { MISS, BLOCK, ENTITY }
 
-    /** The type of hit. */
     public MovingObjectType field_72313_a = MovingObjectType.BLOCK;
-    /** The block's x, y and z. */
     public final int field_72311_b;
     public final int field_72312_c;
     public final int field_72309_d;
 
-    /** A hit on the block at x, y, z. */
     public MovingObjectPosition(int x, int y, int z) {
         field_72311_b = x;
         field_72312_c = y;

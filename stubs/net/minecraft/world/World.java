@@ -14,7 +14,6 @@ import net.minecraft.tileentity.TileEntity;
 /** Blocks, their metadata and their tile entities by position; empty places are air. */
 public class World {
 
-    /** Whether this is the client's copy of the world. */
     public final boolean field_72995_K;
     /** The entities in the world: here, the dropped items. */
     public final List<Object> field_72996_f = new ArrayList<>();
@@ -66,7 +65,6 @@ public class World {
         return true;
     }
 
-    /** Marks the block for an update to the clients. */
     public void func_147471_g(int x, int y, int z) {
     }
 }

@@ -4,7 +4,6 @@ package cpw.mods.fml.common;
 import cpw.mods.fml.common.event.FMLInitializationEvent;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 import cpw.mods.fml.common.eventhandler.EventBus;
-import cpw.mods.fml.common.registry.GameRegistry;
 import cpw.mods.fml.relauncher.Side;
 
 import java.lang.reflect.Field;
@@ -24,7 +23,6 @@ public class Loader {
 
     public static Object load(Class<?> modClass, Side side) throws ReflectiveOperationException {
         FMLCommonHandler.instance().bus = new EventBus();
-        GameRegistry.clearRecipes();
         activeModId = modClass.getAnnotation(Mod.class).modid();
         Object mod = modClass.getConstructor().newInstance();
         for (Field field : modClass.getDeclaredFields()) {

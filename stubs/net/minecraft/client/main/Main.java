@@ -48,15 +48,11 @@ public class Main {
 
         ItemStack snapshot = player.field_71071_by.func_70448_g();
         snapshot.func_77973_b().func_77648_a(snapshot, player, world, 4, 63, 0, 1, 0.5F, 1.0F, 0.5F);
-        System.out.println("Chat:");
-        player.chatLines.forEach(line -> System.out.println("  " + line));
         List<String> tooltip = new ArrayList<>();
         snapshot.func_77973_b().func_77624_a(snapshot, player, tooltip, false);
-        System.out.println("Tooltip:");
-        tooltip.forEach(line -> System.out.println("  " + line));
-
+        System.out.println("Chat: " + player.chatLines + "\nTooltip: " + tooltip);
         TileEntityChest restored = (TileEntityChest) world.func_147438_o(4, 64, 0);
-        System.out.println("Restored chest at 4, 64, 0: " + restored.func_145825_b());
+        System.out.println("Restored chest: " + restored.func_145825_b());
         for (int slot = 0; slot < restored.func_70302_i_(); slot++) {
             ItemStack stack = restored.func_70301_a(slot);
             if (stack != null) {

@@ -13,10 +13,8 @@ import net.minecraft.world.World;
 public class EntityPlayer {
 
     public final PlayerCapabilities field_71075_bZ = new PlayerCapabilities();
-    /** The world. */
     public World field_70170_p;
     public final InventoryPlayer field_71071_by = new InventoryPlayer();
-    /** The inventory container. */
     public final Container field_71069_bz = new Container();
     /** Yaw and pitch. */
     public float field_70177_z;
@@ -33,12 +31,10 @@ public class EntityPlayer {
         field_70170_p = world;
     }
 
-    /** Adds a chat message. */
     public void func_145747_a(ChatComponentText message) {
         chatLines.add(message.func_150260_c());
     }
 
-    /** Whether the player sneaks. */
     public boolean func_70093_af() {
         return sneaking;
     }

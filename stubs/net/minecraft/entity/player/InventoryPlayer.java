@@ -10,12 +10,10 @@ public class InventoryPlayer {
     /** The selected hotbar slot. */
     public int field_70461_c;
 
-    /** The selected stack. */
     public ItemStack func_70448_g() {
         return field_70462_a[field_70461_c];
     }
 
-    /** Marks the inventory changed. */
     public void func_70296_d() {
     }
 

@@ -2,6 +2,5 @@
 package net.minecraft.entity.player;
 
 public class PlayerCapabilities {
-    /** Whether the player is in creative mode. */
     public boolean field_75098_d;
 }

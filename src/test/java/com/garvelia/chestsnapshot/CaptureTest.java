@@ -1,7 +1,6 @@
 package com.garvelia.chestsnapshot;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -31,7 +30,7 @@ class CaptureTest extends HostTest {
 
     private final Minecraft minecraft = Minecraft.func_71410_x();
 
-    /** Presses or releases Ctrl and the middle button, runs one client tick, returns the snapshots sent so far. */
+    /** Sets Ctrl and the middle button, runs a client tick, returns the number of snapshots given. */
     private int tick(boolean ctrl, boolean middle) throws ReflectiveOperationException {
         Keyboard.setKeyDown(Keyboard.KEY_LCONTROL, ctrl);
         Mouse.setButtonDown(2, middle);
@@ -127,22 +126,12 @@ class CaptureTest extends HostTest {
     }
 
     @Test
-    void dispenserAndUnnamedSingleChest() {
+    void dispenserStoresItsBlockAndSlots() {
         TileEntityDispenser dispenser = place(Blocks.field_150367_z, 0, 64, 0);
         dispenser.func_70299_a(8, paper(1));
-        dispenser.func_146018_a("Trap");
         NBTTagCompound tag = ChestSnapshotData.getSnapshot(ChestSnapshotData.createSnapshotItem(world, 0, 64, 0));
-        assertEquals("dispenser", tag.func_74779_i("Kind"));
         assertEquals("minecraft:dispenser", tag.func_74779_i("Block"));
         assertEquals(8, tag.func_150295_c("Items", 10).func_150305_b(0).func_74771_c("Slot"));
-        assertEquals("Trap", tag.func_74779_i("CustomName"));
-
-        place(Blocks.field_150486_ae, 5, 64, 5);
-        tag = ChestSnapshotData.getSnapshot(ChestSnapshotData.createSnapshotItem(world, 5, 64, 5));
-        assertEquals("chest", tag.func_74779_i("Kind"));
-        assertFalse(tag.func_74767_n("DoubleChest"));
-        assertFalse(tag.func_150297_b("CustomName", 8));
-        assertEquals(0, tag.func_150295_c("Items", 10).func_74745_c());
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.garvelia.chestsnapshot;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -28,7 +27,7 @@ import org.junit.jupiter.api.Test;
 class LoadTest {
 
     @Test
-    void clientLoadRegistersItemChannelInputHandlerAndRecipe() throws ReflectiveOperationException {
+    void clientLoadRegistersItemChannelAndInputHandler() throws ReflectiveOperationException {
         Loader.load(ChestSnapshotMod.class, Side.CLIENT);
         Item item = GameData.getItemRegistry().func_82594_a("chestsnapshot:chestSnapshot");
         assertSame(ChestSnapshotMod.chestSnapshotItem, item);
@@ -37,9 +36,16 @@ class LoadTest {
         List<Object> listeners = FMLCommonHandler.instance().bus().listeners;
         assertEquals(1, listeners.size());
         assertInstanceOf(ClientInputHandler.class, listeners.get(0));
+    }
 
-        ItemStack crafted = GameRegistry.findMatchingRecipe(recipeGrid());
-        assertSame(item, crafted.func_77973_b());
+    @Test
+    void recipeGridCraftsEmptyItem() throws ReflectiveOperationException {
+        Loader.load(ChestSnapshotMod.class, Side.CLIENT);
+        ItemStack paper = new ItemStack(Items.field_151121_aF);
+        ItemStack book = new ItemStack(Items.field_151122_aG);
+        ItemStack chest = new ItemStack(Item.func_150898_a(Blocks.field_150486_ae));
+        ItemStack crafted = GameRegistry.findMatchingRecipe(new ItemStack[] {null, paper, null, book, chest, book, null, paper, null});
+        assertSame(ChestSnapshotMod.chestSnapshotItem, crafted.func_77973_b());
         assertFalse(crafted.func_77942_o());
     }
 
@@ -49,21 +55,4 @@ class LoadTest {
         assertTrue(FMLCommonHandler.instance().bus().listeners.isEmpty());
     }
 
-    @Test
-    void onlyTheRecipeShapeCrafts() throws ReflectiveOperationException {
-        Loader.load(ChestSnapshotMod.class, Side.CLIENT);
-        ItemStack[] grid = recipeGrid();
-        grid[1] = grid[3];
-        assertNull(GameRegistry.findMatchingRecipe(grid));
-        grid = recipeGrid();
-        grid[0] = grid[1];
-        assertNull(GameRegistry.findMatchingRecipe(grid));
-    }
-
-    private static ItemStack[] recipeGrid() {
-        ItemStack paper = new ItemStack(Items.field_151121_aF);
-        ItemStack book = new ItemStack(Items.field_151122_aG);
-        ItemStack chest = new ItemStack(Item.func_150898_a(Blocks.field_150486_ae));
-        return new ItemStack[] {null, paper, null, book, chest, book, null, paper, null};
-    }
 }

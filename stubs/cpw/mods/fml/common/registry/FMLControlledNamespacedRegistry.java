@@ -15,12 +15,10 @@ public class FMLControlledNamespacedRegistry<T> {
         names.put(thing, name);
     }
 
-    /** The name of a thing, null if unknown. */
     public String func_148750_c(Object thing) {
         return names.get(thing);
     }
 
-    /** The thing of a name, null if unknown. */
     public T func_82594_a(String name) {
         return byName.get(name);
     }
