@@ -60,10 +60,11 @@ class SnapshotItemTest extends HostTest {
         assertNull(world.func_147438_o(11, 64, 10));
         assertEquals(2, ((TileEntityChest) world.func_147438_o(10, 64, 11)).func_70301_a(0).field_77994_a);
 
-        place(Blocks.field_150367_z, 20, 64, 0);
+        TileEntityDispenser dispenser = place(Blocks.field_150367_z, 20, 64, 0);
+        dispenser.func_146018_a("Trap");
         player.field_70125_A = 70.0F;
         useOnTop(capture(20, 64, 0), world, 20, 70, 0);
-        assertTrue(world.func_147438_o(20, 71, 0) instanceof TileEntityDispenser);
+        assertEquals("Trap", ((TileEntityDispenser) world.func_147438_o(20, 71, 0)).func_145825_b());
         assertEquals(1, world.func_72805_g(20, 71, 0));
     }
 
