@@ -44,13 +44,14 @@ public class World {
 
     /** Sets the block and its metadata; the tile entity it makes replaces the old one. */
     public boolean func_147465_d(int x, int y, int z, Block block, int meta, int flags) {
-        blocks.put(at(x, y, z), block);
-        metadata.put(at(x, y, z), meta);
+        List<Integer> position = at(x, y, z);
+        blocks.put(position, block);
+        metadata.put(position, meta);
         TileEntity tile = block.createTileEntity(this, meta);
         if (tile == null) {
-            tileEntities.remove(at(x, y, z));
+            tileEntities.remove(position);
         } else {
-            tileEntities.put(at(x, y, z), tile);
+            tileEntities.put(position, tile);
         }
         return true;
     }

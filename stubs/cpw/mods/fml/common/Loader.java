@@ -7,7 +7,6 @@ import cpw.mods.fml.common.eventhandler.EventBus;
 import cpw.mods.fml.relauncher.Side;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
 /**
  * FML's part of a game start: creates the @Mod class, sets its @SidedProxy fields for the side and
@@ -32,16 +31,8 @@ public class Loader {
                 field.set(mod, Class.forName(proxyClass).getConstructor().newInstance());
             }
         }
-        callEventHandlers(mod, new FMLPreInitializationEvent());
-        callEventHandlers(mod, new FMLInitializationEvent());
+        EventBus.callAnnotated(mod, Mod.EventHandler.class, new FMLPreInitializationEvent());
+        EventBus.callAnnotated(mod, Mod.EventHandler.class, new FMLInitializationEvent());
         return mod;
-    }
-
-    private static void callEventHandlers(Object mod, Object event) throws ReflectiveOperationException {
-        for (Method method : mod.getClass().getMethods()) {
-            if (method.isAnnotationPresent(Mod.EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
-                method.invoke(mod, event);
-            }
-        }
     }
 }
