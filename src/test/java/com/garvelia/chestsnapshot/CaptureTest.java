@@ -1,6 +1,7 @@
 package com.garvelia.chestsnapshot;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -12,6 +13,7 @@ import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.gameevent.TickEvent;
 import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
+import net.minecraft.block.BlockChest;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.init.Blocks;
@@ -106,7 +108,7 @@ class CaptureTest extends HostTest {
     }
 
     @Test
-    void doubleChestsStoreLowerHalfFirstWithAxis() {
+    void doubleChestsOfOneBlockStoreLowerHalfFirstWithAxis() {
         for (String axis : new String[] {"x", "z"}) {
             int x = "x".equals(axis) ? 0 : 10;
             TileEntityChest lower = place(Blocks.field_150486_ae, x, 64, 0);
@@ -123,6 +125,9 @@ class CaptureTest extends HostTest {
             assertEquals(29, tag.func_150295_c("Items", 10).func_150305_b(0).func_74771_c("Slot"));
             assertEquals("Lower", tag.func_74779_i("CustomName"));
         }
+        place(Blocks.field_150486_ae, 20, 64, 0);
+        place(new BlockChest(), 21, 64, 0);
+        assertFalse(ChestSnapshotData.getSnapshot(ChestSnapshotData.createSnapshotItem(world, 20, 64, 0)).func_74767_n("DoubleChest"));
     }
 
     @Test

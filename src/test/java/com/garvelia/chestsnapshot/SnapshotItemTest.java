@@ -87,13 +87,16 @@ class SnapshotItemTest extends HostTest {
     }
 
     @Test
-    void emptyItemOrClientSideRestoresNothing() {
+    void emptyItemClientSideOrSurvivalRestoresNothing() {
         useOnTop(snapshotItem(), world, 0, 63, 0);
         assertEquals(Arrays.asList("Ctrl + middle click a chest or dispenser first."), player.chatLines);
         place(Blocks.field_150486_ae, 5, 64, 5);
         World client = new World(true);
         useOnTop(capture(5, 64, 5), client, 0, 63, 0);
         assertTrue(client.func_147437_c(0, 64, 0));
+        player.field_71075_bZ.field_75098_d = false;
+        useOnTop(capture(5, 64, 5), world, 0, 63, 0);
+        assertTrue(world.func_147437_c(0, 64, 0));
         assertEquals(1, player.chatLines.size());
     }
 

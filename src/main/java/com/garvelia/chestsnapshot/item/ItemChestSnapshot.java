@@ -33,6 +33,10 @@ public class ItemChestSnapshot extends Item {
         if (world.field_72995_K) {
             return true;
         }
+        // Restoring is creative-only like capturing, so a survival player can't copy contents.
+        if (!player.field_71075_bZ.field_75098_d) {
+            return true;
+        }
 
         if (!ChestSnapshotData.hasSnapshot(stack)) {
             sendMessage(player, "Ctrl + middle click a chest or dispenser first.");

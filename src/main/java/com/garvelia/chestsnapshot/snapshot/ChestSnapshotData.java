@@ -184,6 +184,8 @@ public final class ChestSnapshotData {
         if (!world.func_147465_d(x, y, z, chestBlock, facingMeta, 3)) {
             return false;
         }
+        // The chest's add hook picks its own facing, so the yaw-based one is set again.
+        world.func_72921_c(x, y, z, facingMeta, 3);
 
         TileEntity tile = world.func_147438_o(x, y, z);
         if (!(tile instanceof TileEntityChest)) {
@@ -271,22 +273,23 @@ public final class ChestSnapshotData {
 
     // The chest with the lower coordinate is always stored as the first half.
     private static ChestPair findChestPair(World world, int x, int y, int z, TileEntityChest chest) {
-        TileEntityChest xMinus = getAdjacentChest(world, x - 1, y, z);
+        Block block = world.func_147439_a(x, y, z);
+        TileEntityChest xMinus = getAdjacentChest(world, x - 1, y, z, block);
         if (xMinus != null) {
             return new ChestPair(xMinus, chest, "x");
         }
 
-        TileEntityChest zMinus = getAdjacentChest(world, x, y, z - 1);
+        TileEntityChest zMinus = getAdjacentChest(world, x, y, z - 1, block);
         if (zMinus != null) {
             return new ChestPair(zMinus, chest, "z");
         }
 
-        TileEntityChest xPlus = getAdjacentChest(world, x + 1, y, z);
+        TileEntityChest xPlus = getAdjacentChest(world, x + 1, y, z, block);
         if (xPlus != null) {
             return new ChestPair(chest, xPlus, "x");
         }
 
-        TileEntityChest zPlus = getAdjacentChest(world, x, y, z + 1);
+        TileEntityChest zPlus = getAdjacentChest(world, x, y, z + 1, block);
         if (zPlus != null) {
             return new ChestPair(chest, zPlus, "z");
         }
@@ -295,9 +298,10 @@ public final class ChestSnapshotData {
         return new ChestPair(chest, null, "x");
     }
 
-    private static TileEntityChest getAdjacentChest(World world, int x, int y, int z) {
+    // Only a chest of the same block, not e.g. a trapped chest, is the other half.
+    private static TileEntityChest getAdjacentChest(World world, int x, int y, int z, Block block) {
         TileEntity tile = world.func_147438_o(x, y, z);
-        return tile instanceof TileEntityChest ? (TileEntityChest) tile : null;
+        return tile instanceof TileEntityChest && world.func_147439_a(x, y, z) == block ? (TileEntityChest) tile : null;
     }
 
     private static void restoreInventory(NBTTagCompound snapshot, IInventory inventory) {
