@@ -212,7 +212,7 @@ public final class ChestSnapshotData {
 
     private static NBTTagCompound createChestSnapshot(World world, int x, int y, int z, TileEntityChest primary) {
         Block block = world.func_147439_a(x, y, z);
-        ChestPair pair = findChestPair(world, x, y, z, primary);
+        ChestPair pair = findChestPair(world, x, y, z, primary, block);
         IInventory inventory = pair.isDoubleChest()
             ? new InventoryLargeChest("Chest Snapshot", pair.first, pair.second)
             : pair.first;
@@ -272,8 +272,7 @@ public final class ChestSnapshotData {
     }
 
     // The chest with the lower coordinate is always stored as the first half.
-    private static ChestPair findChestPair(World world, int x, int y, int z, TileEntityChest chest) {
-        Block block = world.func_147439_a(x, y, z);
+    private static ChestPair findChestPair(World world, int x, int y, int z, TileEntityChest chest, Block block) {
         TileEntityChest xMinus = getAdjacentChest(world, x - 1, y, z, block);
         if (xMinus != null) {
             return new ChestPair(xMinus, chest, "x");
