@@ -416,7 +416,7 @@ public final class ChestSnapshotData {
         // negative and over-360 yaws still land in 0 to 3. For example, yaw 90 gives 90*4/360 +
         // 0.5 = 1.5, floored to 1, which returns 5. Yaw -90 gives -0.5, floored to -1, and -1 & 3
         // = 3, which returns 4.
-        int direction = (int) Math.floor((double) (yaw * 4.0F / 360.0F) + 0.5D) & 3;
+        int direction = (int) Math.floor(yaw * 4.0F / 360.0F + 0.5D) & 3;
         switch (direction) {
             case 0:
                 return 2;
@@ -443,7 +443,7 @@ public final class ChestSnapshotData {
 
         // This uses the same quarter-turn rounding as yawToChestMeta, so a chest and a dispenser
         // placed from the same yaw get the same side value.
-        int direction = (int) Math.floor((double) (yaw * 4.0F / 360.0F) + 0.5D) & 3;
+        int direction = (int) Math.floor(yaw * 4.0F / 360.0F + 0.5D) & 3;
         switch (direction) {
             case 0:
                 return 2;
