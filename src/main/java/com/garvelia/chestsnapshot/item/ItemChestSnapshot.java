@@ -66,7 +66,7 @@ public class ItemChestSnapshot extends Item {
         // Sneak-use on the server clears the snapshot; hasSnapshot being checked first means the
         // tag being read is present.
         if (!world.field_72995_K && player.func_70093_af() && ChestSnapshotData.hasSnapshot(stack)) {
-            stack.func_77978_p().func_82580_o("ChestSnapshot");
+            stack.func_77978_p().func_82580_o(ChestSnapshotData.TAG_SNAPSHOT);
             sendMessage(player, "Chest snapshot cleared.");
         }
         return stack;
@@ -83,16 +83,16 @@ public class ItemChestSnapshot extends Item {
         }
 
         NBTTagCompound snapshot = ChestSnapshotData.getSnapshot(stack);
-        if ("dispenser".equals(snapshot.func_74779_i("Kind"))) {
+        if (ChestSnapshotData.KIND_DISPENSER.equals(snapshot.func_74779_i(ChestSnapshotData.TAG_KIND))) {
             list.add("Saved dispenser");
         } else {
-            list.add(snapshot.func_74767_n("DoubleChest") ? "Saved double chest" : "Saved chest");
+            list.add(snapshot.func_74767_n(ChestSnapshotData.TAG_DOUBLE_CHEST) ? "Saved double chest" : "Saved chest");
         }
         // Tag type 10 asks for a list of compounds, so the count is the number of saved stacks,
         // not of slots.
-        list.add("Occupied slots: " + snapshot.func_150295_c("Items", 10).func_74745_c());
-        if (snapshot.func_150297_b("CustomName", 8)) {
-            list.add("Name: " + snapshot.func_74779_i("CustomName"));
+        list.add("Occupied slots: " + snapshot.func_150295_c(ChestSnapshotData.TAG_ITEMS, 10).func_74745_c());
+        if (snapshot.func_150297_b(ChestSnapshotData.TAG_CUSTOM_NAME, 8)) {
+            list.add("Name: " + snapshot.func_74779_i(ChestSnapshotData.TAG_CUSTOM_NAME));
         }
     }
 
